@@ -1,0 +1,48 @@
+package renteTo.aghaniforkids1437.ramadannasheeds.fragments;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.os.CountDownTimer;
+
+import renteTo.aghaniforkids1437.ramadannasheeds.R;
+
+import java.util.concurrent.TimeUnit;
+
+@SuppressLint("New Api")
+@TargetApi(9)
+public class PlaybackCountDownTimer extends CountDownTimer {
+    final PlayerFragment fragment;
+
+    /**
+     * The first value is the total countdown in milliseconds, the second the interval between
+     * ticks.
+     */
+    public PlaybackCountDownTimer(PlayerFragment playerFragment, long l, long l1) {
+        super(l, l1);
+        fragment = playerFragment;
+    }
+
+    @Override
+    public void onFinish() {
+        // The display is set to zero explicitly because the last tick may not land exactly on
+        // zero.
+        fragment.timerText.setText("00:00");
+        fragment.onTimerFinished();
+        fragment.timerButton.setBackgroundResource(R.drawable.timer_inactif);
+    }
+
+    @SuppressLint("New Api")
+    @TargetApi(9)
+    @Override
+    public void onTick(long l) {
+        // Remaining time shown as minutes:seconds within the current hour
+        String hms = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(l) -
+                TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(l)), TimeUnit.MILLISECONDS.toSeconds(l) -
+                TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(l)));
+        // For example, 3,725,000 ms remaining shows "02:05": the hour is dropped, leaving two
+        // minutes and five seconds.
+        fragment.timerText.setText(hms);
+
+
+    }
+}
