@@ -1,6 +1,7 @@
 package renteTo.aghaniforkids1437.ramadannasheeds.fragments;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -94,14 +95,21 @@ public class Entree extends Fragment {
      * Unlike rate and developer page, the chooser starts without a catch for a missing handler.
      */
     public void shareApp() {
+        startActivity(shareChooser(getActivity()));
+    }
+
+    /**
+     * The chooser that shares the store link, for this screen and the player.
+     */
+    static Intent shareChooser(Context context) {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_SUBJECT,
-                getActivity().getString(R.string.app_name));
+                context.getString(R.string.app_name));
         String text = "https://play.google.com/store/apps/details?id=renteTo.aghaniforkids1437.ramadannasheeds";
         shareIntent.putExtra(Intent.EXTRA_TEXT, text);
 
-        startActivity(Intent.createChooser(shareIntent,"Share via"));
+        return Intent.createChooser(shareIntent,"Share via");
     }
     /**
      * Started without a catch, so a device with no browser will throw ActivityNotFoundException.
