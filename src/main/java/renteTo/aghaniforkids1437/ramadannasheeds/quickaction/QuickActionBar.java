@@ -84,6 +84,7 @@ public class QuickActionBar extends BasePopup implements PopupWindow.OnDismissLi
 
 	public QuickActionBar(Context context, int orientation) {
 		super(context);
+		popupWindow.setOnDismissListener(this);
 
 		this.orientation = orientation;
 
@@ -360,6 +361,13 @@ public class QuickActionBar extends BasePopup implements PopupWindow.OnDismissLi
 			OnActionItemClickListener listener) {
 		this.itemListener = listener;
     }
+
+	/**
+	 * Set the callback for a close with no item chosen.
+	 */
+	public void setDismissCallback(OnDismissCallback callback) {
+		this.dismissCallback = callback;
+	}
     
 	/**
 	 * 监听关闭事件
