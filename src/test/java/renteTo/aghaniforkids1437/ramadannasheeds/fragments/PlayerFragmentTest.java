@@ -59,7 +59,7 @@ public class PlayerFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void wait(int ms) {
+    static void advance(int ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
@@ -82,14 +82,14 @@ public class PlayerFragmentTest {
         assertTrue(player.mediaPlayer.isPlaying());
         assertEquals("Nasheed 1", text(R.id.title));
         assertEquals(R.drawable.pause, background(activity.findViewById(R.id.playButton)));
-        wait(3500);
+        advance(3500);
         assertEquals("00:03", text(R.id.elapsed));
         assertEquals(3000, ((SeekBar) activity.findViewById(R.id.seekBar)).getProgress(), 100);
 
         click(R.id.playButton);
         assertFalse(player.mediaPlayer.isPlaying());
         assertEquals(R.drawable.play, background(activity.findViewById(R.id.playButton)));
-        wait(3000);
+        advance(3000);
         assertEquals("00:03", text(R.id.elapsed));
         assertFalse(player.mediaPlayer.isPlaying());
     }
@@ -125,7 +125,7 @@ public class PlayerFragmentTest {
         }
         activity.currentPosition = position;
         player.startPlayback();
-        wait(TRACK_MS + 500);
+        advance(TRACK_MS + 500);
         return player.mediaPlayer.isPlaying() ? activity.currentPosition : -1;
     }
 
