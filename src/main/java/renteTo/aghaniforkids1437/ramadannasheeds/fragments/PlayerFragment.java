@@ -104,6 +104,8 @@ public class PlayerFragment extends Fragment implements MediaPlayer.OnCompletion
     private void play() {
         mediaPlayer.start();
         playButton.setBackgroundResource(R.drawable.pause);
+        // One chain of updates: a task still queued from before this start is dropped.
+        handler.removeCallbacks(playerTask);
         handler.post(playerTask);
     }
 
