@@ -8,7 +8,7 @@ import renteTo.aghaniforkids1437.ramadannasheeds.R;
 
 import java.util.concurrent.TimeUnit;
 
-@SuppressLint("New Api")
+@SuppressLint("NewApi")
 @TargetApi(9)
 public class PlaybackCountDownTimer extends CountDownTimer {
     final PlayerFragment fragment;
@@ -17,8 +17,8 @@ public class PlaybackCountDownTimer extends CountDownTimer {
      * The first value is the total countdown in milliseconds, the second the interval between
      * ticks.
      */
-    public PlaybackCountDownTimer(PlayerFragment playerFragment, long l, long l1) {
-        super(l, l1);
+    public PlaybackCountDownTimer(PlayerFragment playerFragment, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         fragment = playerFragment;
     }
 
@@ -31,14 +31,14 @@ public class PlaybackCountDownTimer extends CountDownTimer {
         fragment.timerButton.setBackgroundResource(R.drawable.timer_inactif);
     }
 
-    @SuppressLint("New Api")
+    @SuppressLint("NewApi")
     @TargetApi(9)
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         // Remaining time shown as minutes:seconds within the current hour
-        String hms = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(l) -
-                TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(l)), TimeUnit.MILLISECONDS.toSeconds(l) -
-                TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(l)));
+        String hms = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) -
+                TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
+                TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
         // For example, 3,725,000 ms remaining shows "02:05": the hour is dropped, leaving two
         // minutes and five seconds.
         fragment.timerText.setText(hms);
