@@ -9,8 +9,8 @@ class ActionClickListener implements View.OnClickListener {
 	final QuickActionBar bar;
 	final int position;
 	final int actionId;
-	ActionClickListener(final QuickActionBar rab, final int pos, final int actId){
-		this.bar = rab;
+	ActionClickListener(final QuickActionBar bar, final int pos, final int actId){
+		this.bar = bar;
 		this.position = pos;
 		this.actionId = actId;
 	}

@@ -9,8 +9,8 @@ import android.view.View;
 class DismissTouchListener implements View.OnTouchListener {
 	final BasePopup popup;
 
-	DismissTouchListener(final BasePopup rab) {
-		this.popup = rab;
+	DismissTouchListener(final BasePopup popup) {
+		this.popup = popup;
 	}
 
 	@Override

@@ -54,7 +54,7 @@ public class QuickActionBar extends BasePopup implements PopupWindow.OnDismissLi
 	/**
 	 * Holds items in the order added, so a listener's position doubles as the index for getAction.
 	 */
-	private List actions = new ArrayList();
+	private List<ActionItem> actions = new ArrayList<ActionItem>();
 
 	/**
 	 * Zero means not yet measured; the first showAtAnchor caches the measured width and later
@@ -111,7 +111,7 @@ public class QuickActionBar extends BasePopup implements PopupWindow.OnDismissLi
 	public void setRootViewId(int id) {
 		// Replaces any earlier root view, so items added before a later call are not in the new
 		// layout.
-		rootView = (ViewGroup) inflater.inflate(id, null);
+		rootView = inflater.inflate(id, null);
 		tracks = (ViewGroup) rootView.findViewById(R.id.tracks);
 		arrowDown = (ImageView) rootView.findViewById(R.id.arrow_down);
 		arrowUp = (ImageView) rootView.findViewById(R.id.arrow_up);
@@ -287,7 +287,7 @@ public class QuickActionBar extends BasePopup implements PopupWindow.OnDismissLi
 	 */
 	public ActionItem getAction(int index) {
 		// Throws IndexOutOfBoundsException for an index outside the added items.
-		return (ActionItem) this.actions.get(index);
+		return this.actions.get(index);
 	}
 
 	/**
